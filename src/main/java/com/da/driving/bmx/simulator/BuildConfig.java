@@ -1,0 +1,5 @@
+package com.da.driving.bmx.simulator;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+}
