@@ -68,7 +68,7 @@ public class Car1 extends Activity implements SurfaceHolder.Callback, OnClickLis
 
 	/**
 	 * Runs when the projector is tapped: swaps the static face for the face1x frame animation,
-	 * plays sound1 and shows the back arrow.
+	 * plays sound1 and shows the back and next arrows.
 	 */
 	public void animation() {
 		// Projector and face are made unclickable so a second tap cannot start another animation
@@ -83,6 +83,7 @@ public class Car1 extends Activity implements SurfaceHolder.Callback, OnClickLis
 				.getBackground();
 		frameAnimation.start();
 		back.setVisibility(View.VISIBLE);
+		next.setVisibility(View.VISIBLE);
 		projector.setVisibility(View.GONE);
 
 		sound1 = new AnimationSound(this, R.raw.sound1);
