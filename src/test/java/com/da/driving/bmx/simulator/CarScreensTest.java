@@ -12,6 +12,8 @@ import android.view.View;
 
 import com.google.android.gms.ads.AdView;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -123,7 +125,7 @@ public class CarScreensTest {
 
 	@Test
 	public void everyCarScreenShowsItsBanner() {
-		for (Class<? extends Activity> screen : java.util.List.of(Car1.class, Car2.class,
+		for (Class<? extends Activity> screen : List.of(Car1.class, Car2.class,
 				Car3.class, Car4.class, Car5.class, Car6.class, Car7.class)) {
 			Activity car = Robolectric.buildActivity(screen).setup().get();
 			View banner = car.findViewById(R.id.adView1);
