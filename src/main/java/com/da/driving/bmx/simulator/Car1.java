@@ -172,7 +172,7 @@ public class Car1 extends Activity implements SurfaceHolder.Callback, OnClickLis
 
 	/**
 	 * Each call replaces the listener and starts a load. When the load completes, the ad is shown
-	 * and another load begins at once.
+	 * once and another load begins, kept for show_ad.
 	 */
 	private void showInterstitial()
 	{
@@ -189,8 +189,8 @@ public class Car1 extends Activity implements SurfaceHolder.Callback, OnClickLis
 		     			 mInterstitialAd.show();
 
 		        	  }
-		        	  // Reloading inside onAdLoaded means every completed load triggers a further
-		        	  // show and load while this instance lives.
+		        	  // Shown once: the next load is kept for show_ad, not shown by this listener.
+		        	  mInterstitialAd.setAdListener(new AdListener() {});
 		        	  AdRequest adRequest = new AdRequest.Builder().build();
 		    		 mInterstitialAd.loadAd(adRequest);
 		          }

@@ -180,6 +180,7 @@ public class Car2 extends Activity implements OnClickListener,
 		     			 mInterstitialAd.show();
 
 		        	  }
+		        	  mInterstitialAd.setAdListener(new AdListener() {});
 		        	  AdRequest adRequest = new AdRequest.Builder().build();
 		    		 mInterstitialAd.loadAd(adRequest);
 		          }

@@ -169,6 +169,7 @@ public class Car4 extends Activity implements OnClickListener,
 		     			 mInterstitialAd.show();
 
 		        	  }
+		        	  mInterstitialAd.setAdListener(new AdListener() {});
 		        	  AdRequest adRequest = new AdRequest.Builder().build();
 		    		 mInterstitialAd.loadAd(adRequest);
 		          }

@@ -155,6 +155,7 @@ public class Car5 extends Activity implements OnClickListener,
 		     			 mInterstitialAd.show();
 
 		        	  }
+		        	  mInterstitialAd.setAdListener(new AdListener() {});
 		        	  AdRequest adRequest = new AdRequest.Builder().build();
 		    		 mInterstitialAd.loadAd(adRequest);
 		          }

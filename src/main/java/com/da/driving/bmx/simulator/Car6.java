@@ -161,11 +161,11 @@ public class Car6 extends Activity implements View.OnClickListener,
     }
 
     private void showInterstitial() {
-        // Show the ad as soon as it has loaded, then request another one.
+        // Show the ad as soon as it has loaded, then request another one to keep.
 
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        // Each call replaces the listener. Every load triggers a show and then another request, so
-        // interstitials keep appearing for as long as loads succeed.
+        // Each call replaces the listener. The first load is shown; the listener is then emptied, so
+        // the next request is kept for show_ad and not shown by itself.
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -177,6 +177,7 @@ public class Car6 extends Activity implements View.OnClickListener,
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 }
+                mInterstitialAd.setAdListener(new AdListener() {});
                 AdRequest adRequest = new AdRequest.Builder().build();
                 mInterstitialAd.loadAd(adRequest);
 

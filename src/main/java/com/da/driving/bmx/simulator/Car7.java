@@ -153,11 +153,11 @@ public class Car7 extends Activity implements View.OnClickListener,
     }
 
     private void showInterstitial() {
-        // Show the ad as soon as it has loaded, then request another one.
+        // Show the ad as soon as it has loaded, then request another one to keep.
 
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        // The listener is replaced on every call. onAdLoaded shows the ad and immediately requests
-        // another, which repeats for each successful load.
+        // The listener is replaced on every call. onAdLoaded shows the ad, empties the listener and
+        // requests another, which is kept for show_ad.
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -169,6 +169,7 @@ public class Car7 extends Activity implements View.OnClickListener,
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 }
+                mInterstitialAd.setAdListener(new AdListener() {});
                 AdRequest adRequest = new AdRequest.Builder().build();
                 mInterstitialAd.loadAd(adRequest);
 
