@@ -162,8 +162,8 @@ public class Car2 extends Activity implements OnClickListener,
 		}
 	}
 	/**
-	 * Replaces the ad listener and starts a load. Once loaded, the ad is shown and a new request
-	 * is issued right away, so loads keep chaining.
+	 * Replaces the ad listener and starts a load. Once loaded, the ad is shown once and a new
+	 * request is issued, kept for show_ad.
 	 */
 	private void showInterstitial()
 	{

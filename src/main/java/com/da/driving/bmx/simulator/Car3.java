@@ -151,7 +151,7 @@ public class Car3 extends Activity implements OnClickListener,
 		}
 	}
 	/**
-	 * Every call installs a new listener that shows on load and immediately requests again.
+	 * Every call installs a new listener that shows on load once and requests again for show_ad.
 	 * Calling it twice therefore still leaves one listener, but two loads in flight.
 	 */
 	private void showInterstitial()

@@ -151,8 +151,8 @@ public class Car4 extends Activity implements OnClickListener,
 		}
 	}
 	/**
-	 * Replaces the listener and loads. On each load the ad is shown and another request starts, so
-	 * showing repeats while this object is alive.
+	 * Replaces the listener and loads. The first load is shown and another request starts, kept
+	 * for show_ad.
 	 */
 	private void showInterstitial()
 	{

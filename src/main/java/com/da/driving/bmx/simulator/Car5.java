@@ -137,8 +137,8 @@ public class Car5 extends Activity implements OnClickListener,
 		}
 	}
 	/**
-	 * Each call sets a new listener and loads. Every completed load shows the ad and immediately
-	 * requests the next one.
+	 * Each call sets a new listener and loads. The first completed load shows the ad and requests
+	 * the next one, kept for show_ad.
 	 */
 	private void showInterstitial()
 	{
