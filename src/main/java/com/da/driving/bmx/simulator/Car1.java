@@ -40,7 +40,7 @@ public class Car1 extends Activity implements SurfaceHolder.Callback, OnClickLis
 		
 		setContentView(R.layout.car1);
 		// Create an ad view and load an ad request.
-		AdView mAdView = (AdView) findViewById(R.id.adView1);
+		AdView mAdView = findViewById(R.id.adView1);
 		 AdRequest adRequest = new AdRequest.Builder().build();
 		 
 		 mAdView.loadAd(adRequest);
@@ -50,16 +50,16 @@ public class Car1 extends Activity implements SurfaceHolder.Callback, OnClickLis
 		 mInterstitialAd = new InterstitialAd(this);
 		 mInterstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
 	
-		relativeLayout = (RelativeLayout) findViewById(R.id.containerImg);
+		relativeLayout = findViewById(R.id.containerImg);
 		relativeLayout.setDrawingCacheEnabled(true);
 
-		face_anim = (ImageView) findViewById(R.id.animation);
+		face_anim = findViewById(R.id.animation);
 		face_anim.setOnClickListener(this);
-		projector = (ImageView) findViewById(R.id.projector);
+		projector = findViewById(R.id.projector);
 		projector.setOnClickListener(this);
-		back = (ImageView) findViewById(R.id.arrow_back1);
+		back = findViewById(R.id.arrow_back1);
 		back.setOnClickListener(this);
-		next = (ImageView) findViewById(R.id.arrow_next1);
+		next = findViewById(R.id.arrow_next1);
 		next.setOnClickListener(this);
 		
 		

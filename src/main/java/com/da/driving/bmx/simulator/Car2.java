@@ -43,7 +43,7 @@ public class Car2 extends Activity implements OnClickListener,
 		setContentView(R.layout.car2);
 		
 		// Create an ad view and load an ad request.
-        AdView mAdView = (AdView) findViewById(R.id.adView1);
+        AdView mAdView = findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
         
         mAdView.loadAd(adRequest);
@@ -58,17 +58,17 @@ public class Car2 extends Activity implements OnClickListener,
      
        
 
-		relativeLayout = (RelativeLayout) findViewById(R.id.containerImg2);
+		relativeLayout = findViewById(R.id.containerImg2);
 		relativeLayout.setDrawingCacheEnabled(true);
 		
 
-		face_anim = (ImageView) findViewById(R.id.animation2);
+		face_anim = findViewById(R.id.animation2);
 		face_anim.setOnClickListener(this);
-		projector = (ImageView) findViewById(R.id.projector2);
+		projector = findViewById(R.id.projector2);
 		projector.setOnClickListener(this);
-		back = (ImageView) findViewById(R.id.arrow_back2);
+		back = findViewById(R.id.arrow_back2);
 		back.setOnClickListener(this);
-		next = (ImageView) findViewById(R.id.arrow_next2);
+		next = findViewById(R.id.arrow_next2);
 		next.setOnClickListener(this);
 	}
 

@@ -40,7 +40,7 @@ public class Car3 extends Activity implements OnClickListener,
 		setContentView(R.layout.car3);
 		
 		// Create an ad view and load an ad request.
-        AdView mAdView = (AdView) findViewById(R.id.adView1);
+        AdView mAdView = findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
         
         mAdView.loadAd(adRequest);
@@ -53,16 +53,16 @@ public class Car3 extends Activity implements OnClickListener,
 	     // in strings.xml
 	     mInterstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
        
-		relativeLayout = (RelativeLayout) findViewById(R.id.containerImg3);
+		relativeLayout = findViewById(R.id.containerImg3);
 		relativeLayout.setDrawingCacheEnabled(true);
 
-		face_anim = (ImageView) findViewById(R.id.animation3);
+		face_anim = findViewById(R.id.animation3);
 		face_anim.setOnClickListener(this);
-		projector = (ImageView) findViewById(R.id.projector3);
+		projector = findViewById(R.id.projector3);
 		projector.setOnClickListener(this);
-		back = (ImageView) findViewById(R.id.arrow_back3);
+		back = findViewById(R.id.arrow_back3);
 		back.setOnClickListener(this);
-		next = (ImageView) findViewById(R.id.arrow_next3);
+		next = findViewById(R.id.arrow_next3);
 		next.setOnClickListener(this);
 	
 	}

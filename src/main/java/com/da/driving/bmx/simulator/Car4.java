@@ -40,7 +40,7 @@ public class Car4 extends Activity implements OnClickListener,
 		setContentView(R.layout.car4);
 		
 		// Create an ad view and load an ad request.
-        AdView mAdView = (AdView) findViewById(R.id.adView1);
+        AdView mAdView = findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
         
         mAdView.loadAd(adRequest);
@@ -53,19 +53,19 @@ public class Car4 extends Activity implements OnClickListener,
 	     mInterstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
         
 
-		relativeLayout = (RelativeLayout) findViewById(R.id.containerImg4);
+		relativeLayout = findViewById(R.id.containerImg4);
 		relativeLayout.setDrawingCacheEnabled(true);
 		
 
 		
 
-		face_anim = (ImageView) findViewById(R.id.animation4);
+		face_anim = findViewById(R.id.animation4);
 		face_anim.setOnClickListener(this);
-		projector = (ImageView) findViewById(R.id.projector4);
+		projector = findViewById(R.id.projector4);
 		projector.setOnClickListener(this);
-		back = (ImageView) findViewById(R.id.arrow_back4);
+		back = findViewById(R.id.arrow_back4);
 		back.setOnClickListener(this);
-		next = (ImageView) findViewById(R.id.arrow_next4);
+		next = findViewById(R.id.arrow_next4);
 		next.setOnClickListener(this);
 	
 	}

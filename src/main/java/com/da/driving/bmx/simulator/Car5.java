@@ -42,7 +42,7 @@ public class Car5 extends Activity implements OnClickListener,
 		setContentView(R.layout.car5);
 		
 		// Create an ad view and load an ad request.
-        AdView mAdView = (AdView) findViewById(R.id.adView1);
+        AdView mAdView = findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
         
         mAdView.loadAd(adRequest);
@@ -56,17 +56,17 @@ public class Car5 extends Activity implements OnClickListener,
 	     mInterstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
      
 
-		relativeLayout = (RelativeLayout) findViewById(R.id.containerImg5);
+		relativeLayout = findViewById(R.id.containerImg5);
 		relativeLayout.setDrawingCacheEnabled(true);
 		
 
-		face_anim = (ImageView) findViewById(R.id.animation5);
+		face_anim = findViewById(R.id.animation5);
 		face_anim.setOnClickListener(this);
-		projector = (ImageView) findViewById(R.id.projector5);
+		projector = findViewById(R.id.projector5);
 		projector.setOnClickListener(this);
-		back = (ImageView) findViewById(R.id.arrow_back5);
+		back = findViewById(R.id.arrow_back5);
 		back.setOnClickListener(this);
-		next = (ImageView) findViewById(R.id.arrow_next5);
+		next = findViewById(R.id.arrow_next5);
 		next.setOnClickListener(this);
 	}
 

@@ -40,22 +40,22 @@ public class Car7 extends Activity implements View.OnClickListener,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.car1);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView1);
+        AdView mAdView = findViewById(R.id.adView1);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
 
-        relativeLayout = (RelativeLayout) findViewById(R.id.containerImg);
+        relativeLayout = findViewById(R.id.containerImg);
         relativeLayout.setDrawingCacheEnabled(true);
-        face_anim = (ImageView) findViewById(R.id.animation);
+        face_anim = findViewById(R.id.animation);
         face_anim.setOnClickListener(this);
-        projector = (ImageView) findViewById(R.id.projector);
+        projector = findViewById(R.id.projector);
         projector.setOnClickListener(this);
-        back = (ImageView) findViewById(R.id.arrow_back1);
+        back = findViewById(R.id.arrow_back1);
         back.setOnClickListener(this);
-        next = (ImageView) findViewById(R.id.arrow_next1);
+        next = findViewById(R.id.arrow_next1);
         next.setOnClickListener(this);
     }
 
